@@ -5,6 +5,7 @@ import com.belteza.api.data.management.DBNode;
 import com.belteza.api.data.management.DBResource;
 import com.l2fprod.common.beans.BaseBeanInfo;
 import com.l2fprod.common.propertysheet.PropertySheetPanel;
+import com.jogamp.opengl.GL2;
 
 import gov.nasa.worldwind.geom.Vec4;
 
@@ -14,8 +15,6 @@ import java.util.List;
 import javax.swing.ImageIcon;
 
 import org.osgi.framework.BundleContext;
-
-import com.jogamp.opengl.GL2;
 
 public class DataObject
 {
