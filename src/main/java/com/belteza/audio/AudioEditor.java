@@ -28,10 +28,10 @@ public class AudioEditor
 		{
 			if ( record && line == null )
 			{
+				File file = File.createTempFile( "dictation", ".wav" );
 				TargetDataLine capture = AudioSystem.getTargetDataLine( FORMAT );
 				capture.open( FORMAT );
 				capture.start();
-				File file = File.createTempFile( "dictation", ".wav" );
 				// Only a complete file replaces the last recording.
 				writer = new Thread( () ->
 				{
