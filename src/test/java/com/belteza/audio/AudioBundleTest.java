@@ -113,7 +113,8 @@ class AudioBundleTest
 		for (String text : Arrays.asList( "Memo", "", null ))
 		{
 			answer( text );
-			tool.loadData( null, Vec4.UNIT_Y );
+			// On the event thread, as the host calls it.
+			SwingUtilities.invokeAndWait( () -> tool.loadData( null, Vec4.UNIT_Y ) );
 		}
 		List<DataObject> objects = services( DataObject.class );
 		assertEquals( List.of( "Audio Dictation", "Memo" ), objects.stream().map( DataObject::getName ).sorted().toList() );
