@@ -62,17 +62,19 @@ public class AudioTool extends DataObjectHandler
 						if ( clip != null )
 						{
 							clip.stop();
+							clip.close();
 							clip = null;
 						}
 						else if ( !audio.getResources().isEmpty() )
 						{
 							// Only the first resource is played. Objects without resources are
 							// ignored.
-							AudioInputStream audioLine = AudioSystem.getAudioInputStream( audio.getResources().get(0).getFile() );
-
-							clip = AudioSystem.getClip();
-							clip.open( audioLine );
-							clip.start();
+							try ( AudioInputStream audioLine = AudioSystem.getAudioInputStream( audio.getResources().get(0).getFile() ) )
+							{
+								clip = AudioSystem.getClip();
+								clip.open( audioLine );
+								clip.start();
+							}
 						}
 					} catch (Exception f)
 					{

@@ -215,7 +215,8 @@ class AudioBundleTest
 		AudioSystem.write( new AudioInputStream( new ByteArrayInputStream( new byte[3200] ), AudioEditor.FORMAT, 1600 ), AudioFileFormat.Type.WAVE, file );
 		AudioObject memo = new AudioObject( context, "Memo", Vec4.ZERO );
 		memo.setAudioFile( file );
-		int before = AudioSystem.getMixer( null ).getSourceLines().length;
+		Mixer mixer = AudioSystem.getMixer( null );
+		List<Integer> open = new ArrayList<>();
 
 		for (AudioObject picked : List.of( memo, memo, new AudioObject( context, "Empty", Vec4.ZERO ) ))
 		{
@@ -223,10 +224,9 @@ class AudioBundleTest
 			BeltezaPickUtil.addToPickList( colour, picked );
 			BeltezaPickUtil.pick( colour );
 			last( RenderSettings.getMouseListeners() ).mouseClicked( doubleClick );
+			open.add( mixer.getSourceLines().length );
 		}
-		// The null device plays a clip out at once: look at the lines opened.
-		Line[] lines = AudioSystem.getMixer( null ).getSourceLines();
-		assertEquals( before + 1, lines.length );
-		assertInstanceOf( Clip.class, lines[before] );
+		// The null device plays a clip out at once: count the open lines; the stop closes the clip.
+		assertEquals( List.of( 1, 0, 0 ), open );
 	}
 }
