@@ -40,12 +40,12 @@ public class AudioObject extends DataObject
 	// temp
 	private static Texture texture;
 
-	public AudioObject(BundleContext context, String name, Vec4 posit)
+	public AudioObject(BundleContext context, String name, Vec4 position)
 	{
 		super( context, new ImageIcon( AudioObject.class.getClassLoader().getResource( "icons/audio.png" ) ), true, true, true, false );
 
 		this.name = name;
-		setLocationAsVec4( posit );
+		setLocationAsVec4( position );
 
 		// bind Swing UI to properties
 		new BeanBinder( this, sheet, new AudioBeanInfo() );
