@@ -128,9 +128,9 @@ public class AudioObject extends DataObject
 			super( AudioObject.class );
 			AudioObject.this.populateBeanInfo( this );
 
-			ExtendedPropertyDescriptor playD = addProperty( "record" ).setCategory( Language.getTranslatedText( "Audio", "advanced" ) );
-			playD.setPropertyEditorClass( BooleanAsToggleButton.class );
-			playD.setPropertyTableRendererClass( ToggleCellRenderer.class );
+			ExtendedPropertyDescriptor recordD = addProperty( "record" ).setCategory( Language.getTranslatedText( "Audio", "advanced" ) );
+			recordD.setPropertyEditorClass( BooleanAsToggleButton.class );
+			recordD.setPropertyTableRendererClass( ToggleCellRenderer.class );
 		}
 	}
 
