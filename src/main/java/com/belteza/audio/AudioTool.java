@@ -69,10 +69,10 @@ public class AudioTool extends DataObjectHandler
 						{
 							// Only the first resource is played. Objects without resources are
 							// ignored.
-							try ( AudioInputStream audioLine = AudioSystem.getAudioInputStream( audio.getResources().get(0).getFile() ) )
+							try ( AudioInputStream audioStream = AudioSystem.getAudioInputStream( audio.getResources().get(0).getFile() ) )
 							{
 								clip = AudioSystem.getClip();
-								clip.open( audioLine );
+								clip.open( audioStream );
 								clip.start();
 							}
 						}
