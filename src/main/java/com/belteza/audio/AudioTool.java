@@ -106,11 +106,11 @@ public class AudioTool extends DataObjectHandler
 				name = this.name;
 		}
 
-		AudioObject fo = new AudioObject( context, name, selectedPosition );
-		fo.setEnabled( true );
+		AudioObject object = new AudioObject( context, name, selectedPosition );
+		object.setEnabled( true );
 		// The service registration is stored alongside the object in objects.
-		objects.put( fo, context.registerService( DataObject.class.getName(), fo, null ) );
-		fo.enableHistoryTracking( true );
+		objects.put( object, context.registerService( DataObject.class.getName(), object, null ) );
+		object.enableHistoryTracking( true );
 	}
 
 	public void open()
